@@ -60,6 +60,12 @@ public class CurlActivity extends Activity {
 		mCurlView.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		pagina.release();
+	}
+
 	/**
 	 * Bitmap provider.
 	 */

@@ -58,6 +58,12 @@ public class CurlActivity11 extends Activity {
 		mCurlView.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		pagina.release();
+	}
+
 	/**
 	 * Bitmap provider.
 	 */

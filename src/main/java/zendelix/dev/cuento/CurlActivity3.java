@@ -57,6 +57,12 @@ public class CurlActivity3 extends Activity {
 		mCurlView.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		pagina.release();
+	}
+
 	/**
 	 * Bitmap provider.
 	 */

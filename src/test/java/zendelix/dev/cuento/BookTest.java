@@ -2,11 +2,13 @@ package zendelix.dev.cuento;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Reading a book opened from its list button: its pages, their turning, the page sound and a
@@ -49,6 +52,10 @@ public class BookTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * view.getWidth(), view.getHeight() / 2, 0));
 	}
 
+	private static void assertReleased(MediaPlayer pagina) {
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(pagina).getState());
+	}
+
 	@Test
 	public void bookShowsItsFirstPageOnWhiteAndTurnsToTheEndsOnly() throws Exception {
 		CurlActivity4 book = (CurlActivity4) openBook(R.id.button1, R.id.button5).get();
@@ -80,11 +87,26 @@ public class BookTest {
 		ActivityController<? extends Activity> controller = openBook(R.id.button1, R.id.button5);
 		tap(curl(controller.get()), .75f);
 		tap(curl(controller.get()), .75f);
+		MediaPlayer before = ((CurlActivity4) controller.get()).pagina;
 		RuntimeEnvironment.setQualifiers("+land");
 		View view = curl(controller.recreate().get());
+		assertReleased(before);
 		assertTrue(view.getWidth() > view.getHeight());
 		assertEquals(page(R.drawable.pagina4_3), shown(view, .25f, .5f));
 		assertEquals(page(R.drawable.pagina4_4), shown(view, .75f, .5f));
+	}
+
+	@Test
+	public void leavingABookReleasesItsPageSound() throws Exception {
+		ActivityController<? extends Activity> book = openBook(R.id.button1, R.id.button4);
+		book.pause().stop().destroy();
+		assertReleased(((CurlActivity3) book.get()).pagina);
+		book = openBook(R.id.Button01, R.id.button6);
+		book.pause().stop().destroy();
+		assertReleased(((CurlActivity11) book.get()).pagina);
+		book = openBook(R.id.button1, R.id.button1);
+		book.pause().stop().destroy();
+		assertReleased(((CurlActivity) book.get()).pagina);
 	}
 
 	@Test
