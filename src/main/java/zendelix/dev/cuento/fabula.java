@@ -28,10 +28,10 @@ public class fabula extends Activity {
 		LinearLayout layout = (LinearLayout)findViewById(R.id.mainLayout);
 		// addView appends, so the banner sits after the views already in mainLayout.
 		layout.addView(adView);
-		adView.loadAd(new AdRequest());
 		AdRequest adRequest = new AdRequest();
 		adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
 		adRequest.addTestDevice("YOUR_TEST_DEVICE_ID");
+		adView.loadAd(adRequest);
 		//libros
 		Button libro1=(Button)findViewById(R.id.button1);
 		// Each button id must exist in this layout, or findViewById returns null and onCreate
@@ -83,6 +83,12 @@ public class fabula extends Activity {
 				startActivity(i);
 			}
 		});
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		adView.destroy();
 	}
 
 }
