@@ -37,7 +37,7 @@ public class CurlActivity extends Activity {
 			index = (Integer) getLastNonConfigurationInstance();
 		}
 
-		mCurlView = (CurlView) findViewById(R.id.curl);
+		mCurlView = findViewById(R.id.curl);
 		mCurlView.setPageProvider(new PageProvider());
 		mCurlView.setSizeChangedObserver(new SizeChangedObserver());
 		mCurlView.setCurrentIndex(index);

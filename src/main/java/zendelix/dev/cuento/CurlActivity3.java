@@ -32,7 +32,7 @@ public class CurlActivity3 extends Activity {
 			index = (Integer) getLastNonConfigurationInstance();
 		}
 
-		mCurlView = (CurlView) findViewById(R.id.curl);
+		mCurlView = findViewById(R.id.curl);
 		mCurlView.setPageProvider(new PageProvider());
 		mCurlView.setSizeChangedObserver(new SizeChangedObserver());
 		mCurlView.setCurrentIndex(index);

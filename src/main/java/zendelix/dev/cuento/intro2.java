@@ -25,7 +25,7 @@ public class intro2 extends Activity {
 		adView = new AdView(this, AdSize.BANNER,"YOUR_AD_UNIT_ID");
 		// R.layout.intro2 must hold a LinearLayout with id mainLayout, or layout is null and
 		// addView throws.
-		LinearLayout layout = (LinearLayout)findViewById(R.id.mainLayout);
+		LinearLayout layout = findViewById(R.id.mainLayout);
 		// addView appends, so the banner sits after the views already in mainLayout.
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest();
@@ -33,7 +33,7 @@ public class intro2 extends Activity {
 		adRequest.addTestDevice("YOUR_TEST_DEVICE_ID");
 		adView.loadAd(adRequest);
 		//botones
-		Button libro1=(Button)findViewById(R.id.button1);
+		Button libro1=findViewById(R.id.button1);
 		// Each button id must exist in this layout, or findViewById returns null and onCreate
 		// fails here.
 		libro1.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class intro2 extends Activity {
 			}
 		});
 
-		Button libro2 =(Button)findViewById(R.id.button2);
+		Button libro2 =findViewById(R.id.button2);
 		libro2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(intro2.this, CurlActivity1.class);
@@ -51,7 +51,7 @@ public class intro2 extends Activity {
 			}
 		});
 
-		Button libro3 =(Button)findViewById(R.id.button3);
+		Button libro3 =findViewById(R.id.button3);
 		libro3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(intro2.this, CurlActivity2.class);
@@ -60,7 +60,7 @@ public class intro2 extends Activity {
 			}
 		});
 
-		Button libro4 =(Button)findViewById(R.id.button4);
+		Button libro4 =findViewById(R.id.button4);
 		libro4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(intro2.this, CurlActivity3.class);
@@ -69,7 +69,7 @@ public class intro2 extends Activity {
 			}
 		});
 
-		Button libro5 =(Button)findViewById(R.id.button5);
+		Button libro5 =findViewById(R.id.button5);
 		libro5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(intro2.this, CurlActivity4.class);            	
@@ -77,7 +77,7 @@ public class intro2 extends Activity {
 			}
 		});
 
-		Button libro6 =(Button)findViewById(R.id.button6);
+		Button libro6 =findViewById(R.id.button6);
 		libro6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(intro2.this, CurlActivity5.class);

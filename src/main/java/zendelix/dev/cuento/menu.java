@@ -17,7 +17,7 @@ public class menu extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu);
 		
-		Button cuento1 = (Button)findViewById(R.id.button1);
+		Button cuento1 = findViewById(R.id.button1);
 		cuento1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
@@ -33,7 +33,7 @@ public class menu extends Activity {
 			}
 			
 		});
-		Button fabula1=(Button)findViewById(R.id.Button01);
+		Button fabula1=findViewById(R.id.Button01);
 		fabula1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				final ProgressDialog pd = ProgressDialog.show(menu.this, "Cargando" ,"Un Momento por favor...",true,false);
