@@ -84,7 +84,7 @@ public class CurlActivity11 extends Activity {
 			// A new full-view ARGB_8888 bitmap is made on every call, at 4 bytes per pixel. For
 			// example, 720x1280 is 3,686,400 bytes.
 			Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			b.eraseColor(0xFFFFFFFF);
+			b.eraseColor(Color.WHITE);
 			Canvas c = new Canvas(b);
 			Drawable d = getResources().getDrawable(mBitmapIds[index]);
 

@@ -91,7 +91,7 @@ public class CurlActivity4 extends Activity {
 			// Each page request allocates a full-view bitmap at 4 bytes per pixel. For example,
 			// 1080x1920 is 8,294,400 bytes.
 			Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			b.eraseColor(0xFFFFFFFF);
+			b.eraseColor(Color.WHITE);
 			Canvas c = new Canvas(b);
 			// The drawable is fetched again on every call, and nothing here caches it between
 			// pages.
